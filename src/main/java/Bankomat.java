@@ -2,6 +2,8 @@ import java.io.File;
 import java.io.IOException;
 
 public class Bankomat {
+    // Ordner der Dateien, einmal gelesen aus der Einstellung bankomat.ordner
+    static final String ORDNER = System.getProperty("bankomat.ordner", "D:\\Bankomat");
 
     public static void main(String[] args) throws Exception {
 
@@ -10,12 +12,13 @@ public class Bankomat {
         DateiErstellen dat = new DateiErstellen();
 
         // Pfad
-        File fileKon = new File("D:\\Bankomat\\Konto.txt");
-        File fileDat = new File("D:\\Bankomat\\Daten.txt");
-        File fileTra = new File("D:\\Bankomat\\Transfer.txt");
-        File fileWhä = new File("D:\\Bankomat\\Währungen.txt");
+        File fileKon = new File(ORDNER + File.separator + "Konto.txt");
+        File fileDat = new File(ORDNER + File.separator + "Daten.txt");
+        File fileTra = new File(ORDNER + File.separator + "Transfer.txt");
+        File fileWhä = new File(ORDNER + File.separator + "Währungen.txt");
 
         try {
+            new File(ORDNER).mkdirs(); // Ordner wenn nicht existiert erstellen
             fileKon.createNewFile(); // Datei wenn nicht existiert erstellen
             fileDat.createNewFile();
             fileTra.createNewFile();

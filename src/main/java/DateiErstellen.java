@@ -12,8 +12,8 @@ public class DateiErstellen {
         // The list order is the index shared with Kurs.txt: line i here names the currency whose
         // rate is line i there. Keep both lists the same length, 34 entries.
         ArrayList<String> währungList = new ArrayList<>(); // neue ArrayList
-        File fileWhä = new File("D:\\Bankomat\\Währungen.txt"); // Pfad (File Fromat)
-        String strWhä = "D:\\Bankomat\\Währungen.txt"; //Pfad (String Format)
+        File fileWhä = new File(Bankomat.ORDNER + File.separator + "Währungen.txt"); // Pfad (File Fromat)
+        String strWhä = Bankomat.ORDNER + File.separator + "Währungen.txt"; //Pfad (String Format)
 
         try {
             fileWhä.createNewFile(); // Datei wenn nicht existiert erstellen
@@ -62,8 +62,8 @@ public class DateiErstellen {
         // Each rate must stay at the same index as its currency in erstellenWährungenTxt. Adding
         // or removing a currency means changing both lists at the same position.
         ArrayList<String> kursList = new ArrayList<>(); // neue ArrayList
-        File fileKurs = new File("D:\\Bankomat\\Kurs.txt"); // Pfad (File Fromat)
-        String strKurs = "D:\\Bankomat\\Kurs.txt"; //Pfad (String Format)
+        File fileKurs = new File(Bankomat.ORDNER + File.separator + "Kurs.txt"); // Pfad (File Fromat)
+        String strKurs = Bankomat.ORDNER + File.separator + "Kurs.txt"; //Pfad (String Format)
 
         try {
             fileKurs.createNewFile(); // Datei wenn nicht existiert erstellen

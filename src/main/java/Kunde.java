@@ -1,5 +1,6 @@
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -12,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps one balance block per account in konto.txt, plus a per-account amount file and time file.
+ * Keeps one balance block per account in Konto.txt, plus a per-account amount file and time file.
  */
 public class Kunde {
-	private static String fileKonto = "D:\\Bankomat\\konto.txt";
+	private static String fileKonto = Bankomat.ORDNER + File.separator + "Konto.txt";
 	/**
 	 * in and zeile are shared by all methods, so a nested call replaces the reader an outer loop
 	 * is using.
@@ -94,7 +95,7 @@ public class Kunde {
 	 * so the balance is the running total.
 	 */
 	public double hierarchie(String kontoNr, double Geld) {
-		String fileHier = "D:\\Bankomat\\"+ kontoNr +".txt"; // Pfad
+		String fileHier = Bankomat.ORDNER + File.separator + kontoNr +".txt"; // Pfad
 		double d = Math.pow(10, 2); // Setzt das Zeichen auf 2 Komma stellen
 		ArrayList<Double> aryHier = new ArrayList<>();
 		try { // Exception wenn das lesen/schreiben der Datei fehlschlägt
@@ -124,7 +125,7 @@ public class Kunde {
 	}
 
 	public void datumZeit(String kontoNr) {
-		String fileDatZeit = "D:\\Bankomat\\" + kontoNr +" Datum_Zeit.txt";
+		String fileDatZeit = Bankomat.ORDNER + File.separator + kontoNr +" Datum_Zeit.txt";
 		DateTimeFormatter dtf = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"); // Datum und Zeit neu Format
 		String localTime = dtf.format(LocalDateTime.now()); // aktuelle lokale Zeit
 		List<String> datZeitList = new ArrayList<>();
@@ -144,7 +145,7 @@ public class Kunde {
 		catch (IOException err) {err.printStackTrace();}
 	}
 	public void inDatZeitDatei(List<String> datZeitList, String kontoNr) {
-		String fileDatZeit = "D:\\Bankomat\\" + kontoNr +" Datum_Zeit.txt";
+		String fileDatZeit = Bankomat.ORDNER + File.separator + kontoNr +" Datum_Zeit.txt";
 		try {
 			pruefePfad(fileDatZeit);
 			Files.write(Path.of(fileDatZeit), datZeitList);
@@ -152,12 +153,12 @@ public class Kunde {
 		catch (IOException err) {err.printStackTrace();}
 	}
 	/**
-	 * kontoNr becomes part of a file name. Paths resolving outside D:\Bankomat, or to the folder
-	 * itself, are refused; "..\x" would normalise to D:\x.txt.
+	 * kontoNr becomes part of a file name. Paths resolving outside the data folder (Bankomat.ORDNER),
+	 * or to the folder itself, are refused; "../x" would normalise to a file beside the folder.
 	 */
 	private static void pruefePfad(String datei) throws IOException {
 		try {
-			Path basis = Path.of("D:\\Bankomat").toAbsolutePath().normalize();
+			Path basis = Path.of(Bankomat.ORDNER).toAbsolutePath().normalize();
 			Path pfad = Path.of(datei).toAbsolutePath().normalize();
 			if (!pfad.startsWith(basis) || pfad.equals(basis)) {
 				throw new IOException("Ungültige Kontonummer im Pfad: " + datei);
