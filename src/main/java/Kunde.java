@@ -131,6 +131,7 @@ public class Kunde {
 		List<String> datZeitList = new ArrayList<>();
 		try {
 			pruefePfad(fileDatZeit);
+			new File(fileDatZeit).createNewFile(); // Datei wenn nicht existiert erstellen
 			in = new BufferedReader(new FileReader(fileDatZeit)); // Liest den Inhalt der Datei
 			while ((zeile = in.readLine()) != null) {
 				datZeitList.add(zeile);
