@@ -84,6 +84,7 @@ public class Gui {
             try {
                 aktion.ausführen();
                 lblKontostand.setText("Kontostand: " + kontostand(kontoNr) + " CHF");
+                frame.pack(); // Fenster an den Text anpassen
             } catch (IllegalArgumentException | IOException err) {
                 JOptionPane.showMessageDialog(frame, err.getMessage());
             }
