@@ -33,6 +33,8 @@ public class Kunde {
 			while ((zeile = in.readLine()) != null) { // liest jede Zeile im Kontostand txt file und sucht ob die Kontonummer bereits existiert
 				if (zeile.equals("Konto-Nr: " + kontoNr)) { // wenn Kontonummer gefunden wurde
 					found = false; // wenn Konto-Nr gefunden ist nichts schreiben
+					bw.close(); // Writer wird nicht gebraucht
+					in.close(); // schliesst den Reader bevor überschreiben ihn ersetzt
 					inKontoDatei(überschreiben(kontoNr, Geld));
 					// The break is needed because überschreiben and hierarchie have just
 					// reassigned in and zeile.
@@ -41,6 +43,7 @@ public class Kunde {
 				else if (!zeile.equals("Konto-Nr: " + kontoNr))
 					found = true; // Konto-Nr noch nicht gefunden
 			}
+			in.close(); // schliesst den Reader bevor überschreiben ihn ersetzt
 			if (found == true) { // wenn Konto-Nr nicht gefunden ist davor dann wird etwas geschrieben, die ersten Kontozahlen
 				try {
 					// The block is a blank line, the number, a label and the amount. überschreiben
@@ -80,6 +83,7 @@ public class Kunde {
 			while ((zeile = in.readLine()) != null) { // Läuft durch die Zeilen der Kontodatei
 				kontoList.add(zeile); // Zeile wird in kontoList gespeichert
 			}
+			in.close(); // schliesst den Reader
 		} catch (IOException err) {
 			err.printStackTrace();
 		}
@@ -110,6 +114,7 @@ public class Kunde {
 			while ((zeile = in.readLine()) != null) { //Liest jede Zeile
 				aryHier.add(Double.parseDouble(zeile)); // Zeile wird in diese ArrayList
 			}
+			in.close(); // schliesst den Reader
 		} catch (IOException err) {
 			err.printStackTrace();
 		}
