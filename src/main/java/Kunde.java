@@ -36,7 +36,7 @@ public class Kunde {
 					bw.close(); // Writer wird nicht gebraucht
 					in.close(); // schliesst den Reader bevor überschreiben ihn ersetzt
 					inKontoDatei(überschreiben(kontoNr, Geld));
-					// The break is needed because überschreiben and hierarchie have just
+					// The break is needed because überschreiben and laufendeSumme have just
 					// reassigned in and zeile.
 					break;
 				}
@@ -91,35 +91,35 @@ public class Kunde {
 		// Example: number at index 1, label at 2, amount at 3. Index 3 is replaced with the new
 		// total.
 		kontoList.remove(x+2); // entfernt den Kontostand x(int Wert Kontonr) +2
-		kontoList.add(x+2, hierarchie(kontoNr, Geld) + " Chf."); // gleich wie zuvor nur +2 von x wird der neue Kontostand hingefügt
+		kontoList.add(x+2, laufendeSumme(kontoNr, Geld) + " Chf."); // gleich wie zuvor nur +2 von x wird der neue Kontostand hingefügt
 		return kontoList;
 	}
 	/**
 	 * Appends Geld to the account's amount file and returns the rounded sum of every line there,
 	 * so the balance is the running total.
 	 */
-	public double hierarchie(String kontoNr, double Geld) {
-		String fileHier = Bankomat.ORDNER + File.separator + kontoNr +".txt"; // Pfad
+	public double laufendeSumme(String kontoNr, double Geld) {
+		String fileBetrag = Bankomat.ORDNER + File.separator + kontoNr +".txt"; // Pfad
 		double d = Math.pow(10, 2); // Setzt das Zeichen auf 2 Komma stellen
-		ArrayList<Double> aryHier = new ArrayList<>();
+		ArrayList<Double> betragList = new ArrayList<>();
 		try { // Exception wenn das lesen/schreiben der Datei fehlschlägt
-			pruefePfad(fileHier);
-			FileWriter fw = new FileWriter(fileHier, true);
+			pruefePfad(fileBetrag);
+			FileWriter fw = new FileWriter(fileBetrag, true);
 			BufferedWriter bw = new BufferedWriter(fw);
-			in = new BufferedReader(new FileReader(fileHier));
-			bw.write(String.valueOf(Geld)); // speichert den eingegebenen Baramount als String in der Datei
+			in = new BufferedReader(new FileReader(fileBetrag));
+			bw.write(String.valueOf(Geld)); // speichert den eingegebenen Betrag als String in der Datei
 			bw.write("\n");
 			// Closing first makes the amount just written part of the sum read below.
 			bw.close();
 			while ((zeile = in.readLine()) != null) { //Liest jede Zeile
-				aryHier.add(Double.parseDouble(zeile)); // Zeile wird in diese ArrayList
+				betragList.add(Double.parseDouble(zeile)); // Zeile wird in diese ArrayList
 			}
 			in.close(); // schliesst den Reader
 		} catch (IOException err) {
 			err.printStackTrace();
 		}
 		// Variable summe wird hier gespeichert um diese zu runden
-		double summe = aryHier.stream() // listen Folgen Methode
+		double summe = betragList.stream() // listen Folgen Methode
 				.mapToDouble(Double::doubleValue) // wandelt Double in double
 				.sum(); // Addierung der Werte aus der Liste
 
