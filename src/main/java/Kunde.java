@@ -25,14 +25,14 @@ public class Kunde {
 	String zeile = null; // aktuell gelesene Zeile
 
 	public void Konto(String kontoNr, double Geld) {
-		boolean found = true;
+		boolean nichtGefunden = true;
 		try {
 			FileWriter fw = new FileWriter(fileKonto, true); // an Inhalt txt Anhängen
 			BufferedWriter bw = new BufferedWriter(fw);
 			in = new BufferedReader(new FileReader(fileKonto));
 			while ((zeile = in.readLine()) != null) { // liest jede Zeile im Kontostand txt file und sucht ob die Kontonummer bereits existiert
 				if (zeile.equals("Konto-Nr: " + kontoNr)) { // wenn Kontonummer gefunden wurde
-					found = false; // wenn Konto-Nr gefunden ist nichts schreiben
+					nichtGefunden = false; // wenn Konto-Nr gefunden ist nichts schreiben
 					bw.close(); // Writer wird nicht gebraucht
 					in.close(); // schliesst den Reader bevor überschreiben ihn ersetzt
 					inKontoDatei(überschreiben(kontoNr, Geld));
@@ -41,10 +41,10 @@ public class Kunde {
 					break;
 				}
 				else if (!zeile.equals("Konto-Nr: " + kontoNr))
-					found = true; // Konto-Nr noch nicht gefunden
+					nichtGefunden = true; // Konto-Nr noch nicht gefunden
 			}
 			in.close(); // schliesst den Reader bevor überschreiben ihn ersetzt
-			if (found == true) { // wenn Konto-Nr nicht gefunden ist davor dann wird etwas geschrieben, die ersten Kontozahlen
+			if (nichtGefunden == true) { // wenn Konto-Nr nicht gefunden ist davor dann wird etwas geschrieben, die ersten Kontozahlen
 				try {
 					// The block is a blank line, the number, a label and the amount. überschreiben
 					// relies on the amount sitting two lines below the number.
